@@ -15,7 +15,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-
+        sendNotification(remoteMessage.getNotification().getBody());
 
     }
 
