@@ -73,6 +73,8 @@ public class es_bime_sales extends AppCompatActivity {
     private void init() {
         spinner_usage = (Spinner) findViewById(R.id.spinner_usage);
         spinner_subusage=(Spinner) findViewById(R.id.spinner_subusage);
+        // The vehicle spinner stays disabled until the price lists have loaded.
+        spinner_usage.setEnabled(false);
         // The year spinner stays disabled until a vehicle is chosen, because every price lookup
         // needs spr_usage.
         spinner_subusage.setEnabled(false);
@@ -92,6 +94,8 @@ public class es_bime_sales extends AppCompatActivity {
                     basePrice=pr_base.get(i - 1);
 
                     spinner_subusage.setEnabled(true);
+                    // A year already chosen is priced again for this vehicle.
+                    spinner_subusage.getOnItemSelectedListener().onItemSelected(spinner_subusage, null, spinner_subusage.getSelectedItemPosition(), 0);
                 } else {
                     spinner_subusage.setEnabled(false);
                     spr_usage = 0;
@@ -165,10 +169,11 @@ public class es_bime_sales extends AppCompatActivity {
 
     private void downloadSalesPrices(String String_URL) {
         URL url;
+        BufferedReader in=null;
 
         try{
             url=new URL(String_URL);
-            BufferedReader in=new BufferedReader(new InputStreamReader(url.openStream()));
+            in=new BufferedReader(new InputStreamReader(url.openStream()));
             String str;
             int whil=1;
             while ((str = in.readLine()) != null) {
@@ -194,10 +199,23 @@ public class es_bime_sales extends AppCompatActivity {
             Log.e("pr_base", String.valueOf(pr_base));
             Log.e("pr_no",String.valueOf(pr_no));
 
-            in.close();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    spinner_usage.setEnabled(true);
+                }
+            });
 
         }catch (MalformedURLException e){
         }catch (IOException e) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(getApplicationContext(), "...قیمت ها دریافت نشد...", Toast.LENGTH_LONG).show();
+                }
+            });
+        }finally {
+            if (in!=null) try { in.close(); } catch (IOException e) { }
         }
 
     }
@@ -217,11 +235,10 @@ public class es_bime_sales extends AppCompatActivity {
 
     private void Calc(){
 
-        // 1 marks "no discount". Positions with no case below, such as 11, leave the displayed
-        // text unchanged.
+        // 1 marks "no discount".
         discountPrecentage=1;
 
-        // Year positions 3–10 map to 10–70 percent off basePrice.
+        // Year positions 3–11 map to 10–70 percent off basePrice; nine years and more keep 70.
         switch (spr_subusage){
             case 3:
                 discountPrecentage=10;
@@ -245,6 +262,7 @@ public class es_bime_sales extends AppCompatActivity {
                 discountPrecentage=60;
                 break;
             case 10:
+            case 11:
                 discountPrecentage=70;
                 break;
         }
@@ -253,7 +271,7 @@ public class es_bime_sales extends AppCompatActivity {
         // shown as "800,000 ریال".
         if(discountPrecentage>1){
             //بدون حادثه و سال -------- نسبت به پریمیوم بنیادی دارای خسارت
-            int discout = Integer.parseInt(basePrice) * discountPrecentage / 100;
+            int discout = (int) (Integer.parseInt(basePrice) * (long) discountPrecentage / 100);
 
             int finalPrice = Integer.parseInt(basePrice) - discout;
             price=String.valueOf(finalPrice);

@@ -1,6 +1,7 @@
 package darkshadow.jashnvareh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.os.Looper;
 import android.support.v7.app.ActionBar;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +24,10 @@ public class es_bime_salesTest {
 
     private static es_bime_sales openLoaded() throws InterruptedException {
         es_bime_sales activity = Robolectric.setupActivity(es_bime_sales.class);
-        for (int i = 0; i < 100 && activity.pr_no.size() < 13; i++) {
+        Spinner vehicle = (Spinner) activity.findViewById(R.id.spinner_usage);
+        for (int i = 0; i < 100 && !vehicle.isEnabled(); i++) {
             Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(13, activity.pr_no.size());
         return activity;
@@ -47,8 +52,10 @@ public class es_bime_salesTest {
         assertEquals("31,500,000", price.getText().toString());
         select(years, 5);
         assertEquals("16,800,000 ریال ", price.getText().toString());
+        select(vehicle, 1);
+        assertEquals("14,800,000 ریال ", price.getText().toString());
         select(years, 11);
-        assertEquals("16,800,000 ریال ", price.getText().toString());
+        assertEquals("5,550,000 ریال ", price.getText().toString());
         select(vehicle, 0);
         assertEquals("0", price.getText().toString());
 
@@ -56,6 +63,24 @@ public class es_bime_salesTest {
         assertEquals("...ثبت شد...", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.img_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void failedDownloadIsShownAndKeepsVehiclesClosed() throws InterruptedException {
+        File list = new File("stubs/prices/sales/saman.txt");
+        File moved = new File("stubs/prices/sales/saman.txt.moved");
+        assertTrue(list.renameTo(moved));
+        try {
+            es_bime_sales activity = Robolectric.setupActivity(es_bime_sales.class);
+            for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("...قیمت ها دریافت نشد...", ShadowToast.getTextOfLatestToast());
+            assertFalse(activity.findViewById(R.id.spinner_usage).isEnabled());
+        } finally {
+            assertTrue(moved.renameTo(list));
+        }
     }
 
     @Test
