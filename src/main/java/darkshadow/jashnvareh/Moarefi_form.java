@@ -58,44 +58,34 @@ public class Moarefi_form extends AppCompatActivity {
         // plain if. A label that matches none leaves the image and text as the layout set them.
         if (intent.getStringExtra("txt").equals("آتش سوزی")){
             imageView.setImageResource(R.drawable.burn_back);
-            String tt = getString(R.string.Burn);
-            txt.setAutoLinkText(tt);
+            txt.setAutoLinkText(getString(R.string.Burn));
         }else if (intent.getStringExtra("txt").equals("مسئولیت")){
             imageView.setImageResource(R.drawable.masoliat_back);
-            String tt = getString(R.string.masoliat);
-            txt.setAutoLinkText(tt);
+            txt.setAutoLinkText(getString(R.string.masoliat));
         }else if (intent.getStringExtra("txt").equals("باربری")){
             imageView.setImageResource(R.drawable.barbari_back);
-            String tt = getString(R.string.barbari);
-            txt.setAutoLinkText(tt);
+            txt.setAutoLinkText(getString(R.string.barbari));
         }if (intent.getStringExtra("txt").equals("مسافرتی")){
             imageView.setImageResource(R.drawable.travel_back);
-            String tt = getString(R.string.tra);
-            txt.setAutoLinkText(tt);
+            txt.setAutoLinkText(getString(R.string.tra));
         }if (intent.getStringExtra("txt").equals("حوادث")){
             imageView.setImageResource(R.drawable.havades_back);
-            String tt = getString(R.string.hav);
-            txt.setAutoLinkText(tt);
+            txt.setAutoLinkText(getString(R.string.hav));
         }if (intent.getStringExtra("txt").equals("بدنه")){
             imageView.setImageResource(R.drawable.badaneh_back);
-            String tt = getString(R.string.badan);
-            txt.setAutoLinkText(tt);
+            txt.setAutoLinkText(getString(R.string.badan));
         }if (intent.getStringExtra("txt").equals("درباره ما")){
             imageView.setImageResource(R.drawable.abt_back);
-            String tt = getString(R.string.about_us);
-            txt.setAutoLinkText(tt);
+            txt.setAutoLinkText(getString(R.string.about_us));
         }if (intent.getStringExtra("txt").equals("تماس با ما")){
             imageView.setImageResource(R.drawable.contact_back);
-            String tt = getString(R.string.contus);
-            txt.setAutoLinkText(tt);
+            txt.setAutoLinkText(getString(R.string.contus));
         }if (intent.getStringExtra("txt").equals("مزایا")){
             imageView.setImageResource(R.drawable.mazaya_back);
-            String tt = getString(R.string.maz);
-            txt.setAutoLinkText(tt);
+            txt.setAutoLinkText(getString(R.string.maz));
         }if (intent.getStringExtra("txt").equals("معرفی")){
             imageView.setImageResource(R.drawable.moarefi_back);
-            String tt = getString(R.string.moar);
-            txt.setAutoLinkText(tt);
+            txt.setAutoLinkText(getString(R.string.moar));
         }
 
 
