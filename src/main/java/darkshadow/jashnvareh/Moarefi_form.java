@@ -23,7 +23,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 public class Moarefi_form extends AppCompatActivity {
 
-    AutoLinkTextView textView,txt;
+    AutoLinkTextView textView,txt_matn;
     ImageView imageView;
 
     /**
@@ -37,17 +37,17 @@ public class Moarefi_form extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         textView = (AutoLinkTextView)findViewById(R.id.txt);
-        txt = (AutoLinkTextView)findViewById(R.id.txt_matn);
+        txt_matn = (AutoLinkTextView)findViewById(R.id.txt_matn);
         imageView = (ImageView)findViewById(R.id.img);
 
         // Each mode enabled here gets its own colour from the setters below.
-        txt.addAutoLinkMode(AutoLinkMode.MODE_HASHTAG,AutoLinkMode.MODE_PHONE,AutoLinkMode.MODE_URL,AutoLinkMode.MODE_MENTION,AutoLinkMode.MODE_CUSTOM,AutoLinkMode.MODE_EMAIL);
-        txt.setHashtagModeColor(ContextCompat.getColor(this,R.color.g_back));
-        txt.setPhoneModeColor(ContextCompat.getColor(this,R.color.black));
-        txt.setCustomModeColor(ContextCompat.getColor(this,R.color.blue));
-        txt.setUrlModeColor(ContextCompat.getColor(this,R.color.violet));
-        txt.setMentionModeColor(ContextCompat.getColor(this,R.color.g_back));
-        txt.setEmailModeColor(ContextCompat.getColor(this,R.color.orange));
+        txt_matn.addAutoLinkMode(AutoLinkMode.MODE_HASHTAG,AutoLinkMode.MODE_PHONE,AutoLinkMode.MODE_URL,AutoLinkMode.MODE_MENTION,AutoLinkMode.MODE_CUSTOM,AutoLinkMode.MODE_EMAIL);
+        txt_matn.setHashtagModeColor(ContextCompat.getColor(this,R.color.g_back));
+        txt_matn.setPhoneModeColor(ContextCompat.getColor(this,R.color.black));
+        txt_matn.setCustomModeColor(ContextCompat.getColor(this,R.color.blue));
+        txt_matn.setUrlModeColor(ContextCompat.getColor(this,R.color.violet));
+        txt_matn.setMentionModeColor(ContextCompat.getColor(this,R.color.g_back));
+        txt_matn.setEmailModeColor(ContextCompat.getColor(this,R.color.orange));
 
         Intent intent = getIntent();
         textView.setText(intent.getStringExtra("txt"));
@@ -58,38 +58,38 @@ public class Moarefi_form extends AppCompatActivity {
         // plain if. A label that matches none leaves the image and text as the layout set them.
         if (intent.getStringExtra("txt").equals("آتش سوزی")){
             imageView.setImageResource(R.drawable.burn_back);
-            txt.setAutoLinkText(getString(R.string.Burn));
+            txt_matn.setAutoLinkText(getString(R.string.Burn));
         }else if (intent.getStringExtra("txt").equals("مسئولیت")){
             imageView.setImageResource(R.drawable.masoliat_back);
-            txt.setAutoLinkText(getString(R.string.masoliat));
+            txt_matn.setAutoLinkText(getString(R.string.masoliat));
         }else if (intent.getStringExtra("txt").equals("باربری")){
             imageView.setImageResource(R.drawable.barbari_back);
-            txt.setAutoLinkText(getString(R.string.barbari));
+            txt_matn.setAutoLinkText(getString(R.string.barbari));
         }if (intent.getStringExtra("txt").equals("مسافرتی")){
             imageView.setImageResource(R.drawable.travel_back);
-            txt.setAutoLinkText(getString(R.string.tra));
+            txt_matn.setAutoLinkText(getString(R.string.tra));
         }if (intent.getStringExtra("txt").equals("حوادث")){
             imageView.setImageResource(R.drawable.havades_back);
-            txt.setAutoLinkText(getString(R.string.hav));
+            txt_matn.setAutoLinkText(getString(R.string.hav));
         }if (intent.getStringExtra("txt").equals("بدنه")){
             imageView.setImageResource(R.drawable.badaneh_back);
-            txt.setAutoLinkText(getString(R.string.badan));
+            txt_matn.setAutoLinkText(getString(R.string.badan));
         }if (intent.getStringExtra("txt").equals("درباره ما")){
             imageView.setImageResource(R.drawable.abt_back);
-            txt.setAutoLinkText(getString(R.string.about_us));
+            txt_matn.setAutoLinkText(getString(R.string.about_us));
         }if (intent.getStringExtra("txt").equals("تماس با ما")){
             imageView.setImageResource(R.drawable.contact_back);
-            txt.setAutoLinkText(getString(R.string.contus));
+            txt_matn.setAutoLinkText(getString(R.string.contus));
         }if (intent.getStringExtra("txt").equals("مزایا")){
             imageView.setImageResource(R.drawable.mazaya_back);
-            txt.setAutoLinkText(getString(R.string.maz));
+            txt_matn.setAutoLinkText(getString(R.string.maz));
         }if (intent.getStringExtra("txt").equals("معرفی")){
             imageView.setImageResource(R.drawable.moarefi_back);
-            txt.setAutoLinkText(getString(R.string.moar));
+            txt_matn.setAutoLinkText(getString(R.string.moar));
         }
 
 
-        txt.setAutoLinkOnClickListener(new AutoLinkOnClickListener() {
+        txt_matn.setAutoLinkOnClickListener(new AutoLinkOnClickListener() {
             @Override
             public void onAutoLinkTextClick(AutoLinkMode autoLinkMode, String matchedText) {
 
