@@ -79,10 +79,10 @@ public class es_bime_sales extends AppCompatActivity {
         // needs spr_usage.
         spinner_subusage.setEnabled(false);
 
-        ArrayAdapter<String> adapter_spiner_city = new ArrayAdapter<>(getApplicationContext(), R.layout.spin_lay, car);
+        ArrayAdapter<String> adapter_spiner_car = new ArrayAdapter<>(getApplicationContext(), R.layout.spin_lay, car);
 
-        adapter_spiner_city.setDropDownViewResource(R.layout.spin_lay);
-        spinner_usage.setAdapter(adapter_spiner_city);
+        adapter_spiner_car.setDropDownViewResource(R.layout.spin_lay);
+        spinner_usage.setAdapter(adapter_spiner_car);
         spinner_usage.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -158,8 +158,8 @@ public class es_bime_sales extends AppCompatActivity {
             public void run() {
                 Random rand = new Random();
                 // A random 0–999 query suffix makes the request URL vary between loads.
-                int rndcae = rand.nextInt(1000);
-                String get = "http://prices.example/sales/saman.txt?"+rndcae;
+                int rnd = rand.nextInt(1000);
+                String get = "http://prices.example/sales/saman.txt?"+rnd;
                 downloadSalesPrices(get);
             }
         });
@@ -175,7 +175,7 @@ public class es_bime_sales extends AppCompatActivity {
             url=new URL(String_URL);
             in=new BufferedReader(new InputStreamReader(url.openStream()));
             String str;
-            int whil=1;
+            int lineNumber=1;
             while ((str = in.readLine()) != null) {
                 if(!str.contains("**")) {
                     // lines must contain a {...} part before the value
@@ -189,11 +189,11 @@ public class es_bime_sales extends AppCompatActivity {
                     // vehicle type therefore takes two consecutive lines, and vehicle k (spinner
                     // position k+1) reads index k. Lines containing "**" are skipped and do not
                     // advance the count.
-                    if (whil % 2 == 1)
+                    if (lineNumber % 2 == 1)
                         pr_base.add(value);
                     else
                         pr_no.add(value);
-                    whil++;
+                    lineNumber++;
                 }
             }
             Log.e("pr_base", String.valueOf(pr_base));
@@ -271,9 +271,9 @@ public class es_bime_sales extends AppCompatActivity {
         // shown as "800,000 ریال".
         if(discountPrecentage>1){
             //بدون حادثه و سال -------- نسبت به پریمیوم بنیادی دارای خسارت
-            int discout = (int) (Integer.parseInt(basePrice) * (long) discountPrecentage / 100);
+            int discount = (int) (Integer.parseInt(basePrice) * (long) discountPrecentage / 100);
 
-            int finalPrice = Integer.parseInt(basePrice) - discout;
+            int finalPrice = Integer.parseInt(basePrice) - discount;
             price=String.valueOf(finalPrice);
             NumberFormat formatter = new DecimalFormat("###,###,###");
             price=String.valueOf(formatter.format(Integer.parseInt(price)));
