@@ -117,21 +117,21 @@ public class es_bime_sales extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Year position 1 shows the pr_base value, position 2 shows the pr_no value, and
                 // positions 3 and up go through Calc's discount.
-                if(i!=0 && i==1 && spr_usage>0){
+                if(i==1 && spr_usage>0){
 
 
                     // Groups thousands with commas, e.g. 1250000 becomes "1,250,000".
                     NumberFormat formatter = new DecimalFormat("###,###,###");
-                    price=String.valueOf(formatter.format(Integer.parseInt(pr_base.get(spr_usage-1))));
+                    price=formatter.format(Integer.parseInt(pr_base.get(spr_usage-1)));
                     //found in txt file
                     textView.setText(price);
 
-                }else if(i!=0 && i==2 && spr_usage>0){
+                }else if(i==2 && spr_usage>0){
                     NumberFormat formatter = new DecimalFormat("###,###,###");
-                    price=String.valueOf(formatter.format(Integer.parseInt(pr_no.get(spr_usage-1))));
+                    price=formatter.format(Integer.parseInt(pr_no.get(spr_usage-1)));
                     //found in txt file
                     textView.setText(price);
-                }else if(i!=0 && i>2 && spr_usage>0){
+                }else if(i>2 && spr_usage>0){
 
 
                     spr_subusage=i;
@@ -274,9 +274,8 @@ public class es_bime_sales extends AppCompatActivity {
             int discount = (int) (Integer.parseInt(basePrice) * (long) discountPrecentage / 100);
 
             int finalPrice = Integer.parseInt(basePrice) - discount;
-            price=String.valueOf(finalPrice);
             NumberFormat formatter = new DecimalFormat("###,###,###");
-            price=String.valueOf(formatter.format(Integer.parseInt(price)));
+            price=formatter.format(finalPrice);
             textView.setText(price+" ریال ");
         }
 
