@@ -33,8 +33,8 @@ public class Atashsuzi extends AppCompatActivity {
         Spinner sp = (Spinner)findViewById(R.id.spinner2);
         // Position 0 holds a prompt rather than a fire-insurance type, so position 0 is not a real
         // choice.
-        String[] web = { "انتخاب نوع بیمه آتشسوزی","آتشسوزی صنعتی","آتشسوزی غیر صنعتی","آتشسوزی مسکونی","آتشسوزی تجاری","دیگر نوع" };
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,android.R.layout.simple_dropdown_item_1line,web);
+        String[] types = { "انتخاب نوع بیمه آتشسوزی","آتشسوزی صنعتی","آتشسوزی غیر صنعتی","آتشسوزی مسکونی","آتشسوزی تجاری","دیگر نوع" };
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,android.R.layout.simple_dropdown_item_1line,types);
 
         // The open dropdown list uses a different row layout from the closed spinner.
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -34,8 +34,8 @@ public class Masuliat extends AppCompatActivity {
         Spinner sp = (Spinner)findViewById(R.id.spinner1);
         // Position 0 holds a prompt rather than a liability type, so position 0 is not a real
         // choice.
-        String[] web = { "انتخاب نوع بیمه مسئولیت","مسئولیت ساختمان","مسئولیت کارفرما در قبال کارکنان","مسئولیت پزشکان","مسئولیت اشخاص ثالث","دیگر نوع" };
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,android.R.layout.simple_dropdown_item_1line,web);
+        String[] types = { "انتخاب نوع بیمه مسئولیت","مسئولیت ساختمان","مسئولیت کارفرما در قبال کارکنان","مسئولیت پزشکان","مسئولیت اشخاص ثالث","دیگر نوع" };
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,android.R.layout.simple_dropdown_item_1line,types);
 
         // The open dropdown list uses a different row layout from the closed spinner.
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
